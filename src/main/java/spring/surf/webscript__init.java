@@ -110,26 +110,20 @@ public class webscript__init {
         ((IFn) assertSameProtocolVar).invoke(webScriptVar, webScriptSigs);
         ((IFn) alterVarRootVar.get()).invoke(webScriptVar, mergeVar.get(), ((IFn) assocVar.get()).invoke(RT.map(docKeyword, "Basic interface for a WebScript", onKeyword, webScriptClassSymbol, onInterfaceKeyword, webScriptClass), sigsKeyword, webScriptSpecMap, varKeyword, webScriptVar, methodMapKeyword, RT.map(runKeyword, runKeyword), methodBuildersKeyword, RT.map(((IFn) internVar.get()).invoke(currentNsVar.get(), ((IFn) withMetaVar.get()).invoke(runSymbolWithMeta, ((IFn) mergeVar.get()).invoke(protocolSpecMap, RT.map(protocolKeyword, webScriptVar)))), new webscript$fn__7(null))));
         ((IFn) resetMethodsVar.get()).invoke(webScriptVar.get());
-        final AFn webScriptSymbol = webscript__init.webScriptSymbol;
-        final Var k2sVar = webscript__init.k2sVar;
         // setMeta must come before bindRoot, because the next line copies the var's current
         // metadata onto the function. Swapping them would attach stale metadata. k2s is marked
         // :private.
         k2sVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, k2sLine, arglistsKeyword, k2sArglists, docKeyword, "Returns a map ensuring that keys are all Strings and not clojure keywords", privateKeyword, Boolean.TRUE));
         k2sVar.bindRoot(((IObj) new webscript$k2s(null)).withMeta((IPersistentMap)((AReference)k2sVar).meta()));
-        final Var s2kVar = webscript__init.s2kVar;
         // Like k2s, s2k gets its metadata first and is marked :private.
         s2kVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, s2kLine, arglistsKeyword, s2kArglists, docKeyword, "Returns a map ensuring that keys are all clojure keywords and no Strings", privateKeyword, Boolean.TRUE));
         s2kVar.bindRoot(((IObj) new webscript$s2k(null)).withMeta((IPersistentMap)((AReference)s2kVar).meta()));
-        final Var argsVar = webscript__init.argsVar;
         // args is public because its metadata has no :private entry.
         argsVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, argsLine, arglistsKeyword, argsArglists, docKeyword, "Fetches arguments from the input map by name"));
         argsVar.bindRoot(((IObj) new webscript$args(null)).withMeta((IPersistentMap)((AReference)argsVar).meta()));
-        final Var templateArgsVar = webscript__init.templateArgsVar;
         // template-args is public for the same reason as args.
         templateArgsVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, templateArgsLine, arglistsKeyword, templateArgsArglists, docKeyword, "Fetches all the template arguments from the webscript UrlModel"));
         templateArgsVar.bindRoot(((IObj) new webscript$template_args(null)).withMeta((IPersistentMap)((AReference)templateArgsVar).meta()));
-        final Var returnVar = webscript__init.returnVar;
         // return takes [model view-model]. Its metadata is set before binding, like the others.
         returnVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, returnLine, arglistsKeyword, returnArglists, docKeyword, "Updates the view-model with the provided one"));
         returnVar.bindRoot(((IObj) new webscript$return(null)).withMeta((IPersistentMap)((AReference)returnVar).meta()));
