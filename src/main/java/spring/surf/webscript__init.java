@@ -1,7 +1,6 @@
 package spring.surf;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -104,29 +103,29 @@ public class webscript__init {
      */
     public static void load() {
         ((IFn) inNsVar.get()).invoke(nsSymbol);
-        ((IFn) new webscript$loading__4410__auto__(null)).invoke();
-        ((IFn) new webscript$fn__4(null)).invoke();
+        new webscript$loading__4410__auto__(null).invoke();
+        new webscript$fn__4(null).invoke();
         ((IFn) alterMetaVar.get()).invoke(webScriptVar, assocVar.get(), docKeyword, "Basic interface for a WebScript");
-        ((IFn) assertSameProtocolVar).invoke(webScriptVar, webScriptSigs);
+        assertSameProtocolVar.invoke(webScriptVar, webScriptSigs);
         ((IFn) alterVarRootVar.get()).invoke(webScriptVar, mergeVar.get(), ((IFn) assocVar.get()).invoke(RT.map(docKeyword, "Basic interface for a WebScript", onKeyword, webScriptClassSymbol, onInterfaceKeyword, webScriptClass), sigsKeyword, webScriptSpecMap, varKeyword, webScriptVar, methodMapKeyword, RT.map(runKeyword, runKeyword), methodBuildersKeyword, RT.map(((IFn) internVar.get()).invoke(currentNsVar.get(), ((IFn) withMetaVar.get()).invoke(runSymbolWithMeta, ((IFn) mergeVar.get()).invoke(protocolSpecMap, RT.map(protocolKeyword, webScriptVar)))), new webscript$fn__7(null))));
         ((IFn) resetMethodsVar.get()).invoke(webScriptVar.get());
         // setMeta must come before bindRoot, because the next line copies the var's current
         // metadata onto the function. Swapping them would attach stale metadata. k2s is marked
         // :private.
         k2sVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, k2sLine, arglistsKeyword, k2sArglists, docKeyword, "Returns a map ensuring that keys are all Strings and not clojure keywords", privateKeyword, Boolean.TRUE));
-        k2sVar.bindRoot(((IObj) new webscript$k2s(null)).withMeta((IPersistentMap)((AReference)k2sVar).meta()));
+        k2sVar.bindRoot(new webscript$k2s(null).withMeta(k2sVar.meta()));
         // Like k2s, s2k gets its metadata first and is marked :private.
         s2kVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, s2kLine, arglistsKeyword, s2kArglists, docKeyword, "Returns a map ensuring that keys are all clojure keywords and no Strings", privateKeyword, Boolean.TRUE));
-        s2kVar.bindRoot(((IObj) new webscript$s2k(null)).withMeta((IPersistentMap)((AReference)s2kVar).meta()));
+        s2kVar.bindRoot(new webscript$s2k(null).withMeta(s2kVar.meta()));
         // args is public because its metadata has no :private entry.
         argsVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, argsLine, arglistsKeyword, argsArglists, docKeyword, "Fetches arguments from the input map by name"));
-        argsVar.bindRoot(((IObj) new webscript$args(null)).withMeta((IPersistentMap)((AReference)argsVar).meta()));
+        argsVar.bindRoot(new webscript$args(null).withMeta(argsVar.meta()));
         // template-args is public for the same reason as args.
         templateArgsVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, templateArgsLine, arglistsKeyword, templateArgsArglists, docKeyword, "Fetches all the template arguments from the webscript UrlModel"));
-        templateArgsVar.bindRoot(((IObj) new webscript$template_args(null)).withMeta((IPersistentMap)((AReference)templateArgsVar).meta()));
+        templateArgsVar.bindRoot(new webscript$template_args(null).withMeta(templateArgsVar.meta()));
         // return takes [model view-model]. Its metadata is set before binding, like the others.
         returnVar.setMeta((IPersistentMap) RT.map(fileKeyword, "spring/surf/webscript.clj", lineKeyword, returnLine, arglistsKeyword, returnArglists, docKeyword, "Updates the view-model with the provided one"));
-        returnVar.bindRoot(((IObj) new webscript$return(null)).withMeta((IPersistentMap)((AReference)returnVar).meta()));
+        returnVar.bindRoot(new webscript$return(null).withMeta(returnVar.meta()));
     }
 
     static {
