@@ -12,7 +12,7 @@ import clojure.lang.Var;
  * arguments.
  */
 public final class webscript$args extends AFunction {
-    public static final Var s2kVar = (Var) RT.var("spring.surf.webscript", "s2k");
+    public static final Var s2kVar = RT.var("spring.surf.webscript", "s2k");
     private final IPersistentMap meta;
 
     public webscript$args(IPersistentMap meta) {

@@ -12,7 +12,7 @@ import clojure.lang.Var;
  * loading the namespace again keeps the protocol and its extensions.
  */
 public final class webscript$fn__4 extends AFunction {
-    public static final Var webScriptVar = (Var) RT.var("spring.surf.webscript", "WebScript");
+    public static final Var webScriptVar = RT.var("spring.surf.webscript", "WebScript");
     private final IPersistentMap meta;
 
     public webscript$fn__4(IPersistentMap meta) {

@@ -15,7 +15,7 @@ import spring.surf.webscript.WebScript;
  * IllegalArgumentException when the target has neither.
  */
 public final class webscript$fn__7$G__6 extends AFunction {
-    public static final Var cacheProtocolFnVar = (Var) RT.var("clojure.core", "-cache-protocol-fn");
+    public static final Var cacheProtocolFnVar = RT.var("clojure.core", "-cache-protocol-fn");
     private final IPersistentMap meta;
     private final Object interfaceFn;
 

@@ -17,8 +17,8 @@ import clojure.lang.Var;
  * :tags name.
  */
 public final class webscript$loading__4410__auto__ extends AFunction {
-    public static final Var referVar = (Var) RT.var("clojure.core", "refer");
-    public static final AFn clojureCoreSymbol = (AFn) Symbol.create(null, "clojure.core");
+    public static final Var referVar = RT.var("clojure.core", "refer");
+    public static final AFn clojureCoreSymbol = Symbol.create(null, "clojure.core");
     private final IPersistentMap meta;
 
     public webscript$loading__4410__auto__(IPersistentMap meta) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * java.util.Map the host renders the template with, keeping what is there, and returns model.
  */
 public final class webscript$return extends AFunction {
-    public static final Var k2sVar = (Var) RT.var("spring.surf.webscript", "k2s");
+    public static final Var k2sVar = RT.var("spring.surf.webscript", "k2s");
     private final IPersistentMap meta;
 
     public webscript$return(IPersistentMap meta) {

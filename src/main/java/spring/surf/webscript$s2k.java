@@ -16,7 +16,7 @@ import java.util.Map;
  * Clojure map or a java.util.Map from the host; nil gives an empty map.
  */
 public final class webscript$s2k extends AFunction {
-    public static final Var keywordVar = (Var) RT.var("clojure.core", "keyword");
+    public static final Var keywordVar = RT.var("clojure.core", "keyword");
     private final IPersistentMap meta;
 
     public webscript$s2k(IPersistentMap meta) {

@@ -13,7 +13,7 @@ import clojure.lang.Var;
  * UrlModel. The call is reflective, as the untagged Clojure source compiles it.
  */
 public final class webscript$template_args extends AFunction {
-    public static final Var s2kVar = (Var) RT.var("spring.surf.webscript", "s2k");
+    public static final Var s2kVar = RT.var("spring.surf.webscript", "s2k");
     private final IPersistentMap meta;
 
     public webscript$template_args(IPersistentMap meta) {
